@@ -45,6 +45,7 @@ public class EncodeThread extends Thread
      * EncoderException from a real encoding failure.
      */
     boolean killed = false;
+    boolean paused = false;
 
     public EncodeThread
             (
@@ -75,7 +76,14 @@ public class EncodeThread extends Thread
             // parent CustomThread.
             YakiToProgressListener listener = new YakiToProgressListener(progress,source, next, parent);
             enc = new Encoder();
-            this.executor = enc.getFFMPEGExecutor();
+            synchronized(this)
+            {
+                this.executor = enc.getFFMPEGExecutor();
+                if(paused)
+                    executor.pause();
+                if(killed)
+                    executor.destroy();
+            }
             // Extra arguments are added to this encoder's executor before encode is called, so
             // they take part in the command it runs.
             for(String s : extraArgums)
@@ -89,12 +97,16 @@ public class EncodeThread extends Thread
             YakiToOutput.error("No se puede realizar la conversi\u00f3n. Es posible que alg\u00fan argumento sea incorrecto.");
             YakiToOutput.errorDialog(config.getLanguage().getValueOf("dialog_input_format_exception_title"),config.getLanguage().getValueOf("dialog_input_format_exception_prefix")+"\n"+config.getLanguage().getValueOf("dialog_input_format_exception_suffix"));
             this.progress.stopConversion();
+            // The run is stopped by now, so the woken coordinator ends.
+            parent.wakeUp();
         }
         catch (InputFormatException e)
         {
             YakiToOutput.error("No se puede realizar la conversi\u00f3n. Es posible que alg\u00fan argumento sea incorrecto.");
             YakiToOutput.errorDialog(config.getLanguage().getValueOf("dialog_input_format_exception_title"),config.getLanguage().getValueOf("dialog_input_format_exception_prefix")+"\n"+config.getLanguage().getValueOf("dialog_input_format_exception_suffix"));
             this.progress.stopConversion();
+            // The run is stopped by now, so the woken coordinator ends.
+            parent.wakeUp();
         }
         catch (EncoderException e)
         {
@@ -110,6 +122,8 @@ public class EncodeThread extends Thread
                 killed = false;
             }
             this.progress.stopConversion();
+            // The run is stopped by now, so the woken coordinator ends.
+            parent.wakeUp();
         }
     }
 
@@ -125,21 +139,28 @@ public class EncodeThread extends Thread
         }
     }
 
-    public void pause()
+    /**
+     * Holds the encode still; one that has not started yet starts held.
+     */
+    public synchronized void pause()
     {
-        System.out.println("Se ha llamado a pause()");
+        paused = true;
+        if(executor!=null)
+        executor.pause();
     }
 
-    public void cont()
+    public synchronized void cont()
     {
-        System.out.println("Se ha llamado a resume()");
+        paused = false;
+        if(executor!=null)
+        executor.resume();
     }
 
     /**
      * Safe to call before run() has created the executor: the flag is still set, and the null
      * check skips destroy.
      */
-    public void kill()
+    public synchronized void kill()
     {
         killed = true;
         if(executor!=null)

@@ -135,9 +135,10 @@ public class YakiToConversion implements YakiToProgress
          * one-second sleep.
          */
         public boolean alive = false;
-        public void die()
+        public synchronized void die()
         {
             this.alive = false;
+            notify();
         }
         /**
          * The first call starts the thread; later calls notify one thread waiting in toSleep on
@@ -153,11 +154,15 @@ public class YakiToConversion implements YakiToProgress
                 notify();
             }
         }
+        /**
+         * Waits while the conversion is paused and this thread is alive.
+         */
         public synchronized void toSleep()
         {
             try
             {
-                wait();
+                while(alive && status == YakiToConversion.State.PAUSED)
+                    wait();
             }
             catch (InterruptedException e)
             {
@@ -195,6 +200,7 @@ public class YakiToConversion implements YakiToProgress
                 // time.
                 clock.stopClock();
                 time += clock.getResultInSeconds();
+                toSleep();
             }
         }
     }
@@ -447,10 +453,11 @@ public class YakiToConversion implements YakiToProgress
     }
 
     /**
-     * Unlike audio, the video bit rate is passed to JAVE and stored without scaling.
+     * Like audio, the argument is taken in kbps and stored in bits per second.
      */
     public void setVkbps(int vkbps)
     {
+        vkbps *= 1000;
         vatts.setBitRate(vkbps);
         this.vkbps = vkbps;
     }
@@ -741,19 +748,21 @@ public class YakiToConversion implements YakiToProgress
     public void startConversion()
     {
 
-        // A paused run resumes its estimator and, when concurrent, calls cont on each thread;
+        // A paused run resumes its estimator and calls cont on each thread;
         // otherwise a whole new run starts.
         if(this.status == State.PAUSED)
         {
+            this.status = State.RUNNING;
             remainingTime.wakeUp();
             YakiToOutput.message("Conversi\u00f3n reanudada");
-            if(concurrent)
-                for(int i = 0; i < files.size(); i++)
-                    threads.get(i).cont();
+            for(int i = 0; i < files.size(); i++)
+                threads.get(i).cont();
         }
         else
         {
             // A Thread cannot be started twice, so each fresh run needs a new RemainingThread.
+            this.status = State.RUNNING;
+            time = 0;
             this.remainingTime = new RemainingThread();
             this.remainingTime.start();
 
@@ -800,6 +809,8 @@ public class YakiToConversion implements YakiToProgress
                         while(restantes > 0)
                         {
                             toSleep();
+                            if(status == YakiToConversion.State.STOPPED)
+                                return;
                             restantes--;
                         }
                         conversion.finishConversion();
@@ -840,6 +851,8 @@ public class YakiToConversion implements YakiToProgress
                             EncodeThread aux = threads.get(i);
                             aux.start();
                             toSleep();
+                            if(status == YakiToConversion.State.STOPPED)
+                                return;
                         }
                         conversion.finishConversion();
                     }
@@ -872,10 +885,11 @@ public class YakiToConversion implements YakiToProgress
      */
     public void pauseConversion()
     {
-        // Marks the run as PAUSED so the next startConversion takes the resume branch.
-        remainingTime.toSleep();
-        time += clock.getResultInSeconds();
+        // Marks the run as PAUSED so the next startConversion takes the resume branch; the
+        // remaining-time thread then waits by itself and every encode holds still.
         this.status = this.status.PAUSED;
+        for(EncodeThread e : threads)
+            e.pause();
     }
 
     public void stopConversion()

@@ -43,9 +43,9 @@ class YakiToProgressListener implements EncoderProgressListener {
     @Override
     public void progress(int p) {
         progress.setProgressOf(f, p);
-        // Every call with p at 990 or above calls wakeUp again, so the parent can be woken more
-        // than once.
-        if (p >= 990) {
+        // The encoder reports 1000 once, after ffmpeg has ended, so the parent is woken once per
+        // file.
+        if (p >= 1000) {
             parent.wakeUp();
         }
     }

@@ -2253,9 +2253,10 @@ public class YakiToView extends FrameView implements YakiToViewFiledrop, TableUp
     		// current container stays selected.
     		combo_container.setSelectedItem(new YakiToContainer(p.getContainer()));
     		//// Configurar parametros de AUDIO ///////
-    		if (p.getACodec() == null) radio_noaudio.setSelected(true);
+    		if (p.getACodec().length() == 0) radio_noaudio.setSelected(true);
     		else if (p.getACodec().equals("copy")) radio_sameaudio.setSelected(true);
     		else {
+    			radio_recaudio.setSelected(true);
     			combo_acodec.setSelectedItem(p.getACodec());
     			if (p.getAkbps() > 0) spinner_akbps.setValue(p.getAkbps());
     			if (p.getSamplefreq() > 0) combo_afreq.setSelectedItem(p.getSamplefreq());
@@ -2268,7 +2269,7 @@ public class YakiToView extends FrameView implements YakiToViewFiledrop, TableUp
     		///////////////////////////////////
     		
     		//// Configurar parametros de VIDEO ///////
-    		if (p.getVCodec() == null) radio_novideo.setSelected(true);
+    		if (p.getVCodec().length() == 0) radio_novideo.setSelected(true);
     		else if (p.getVCodec().equals("copy")) radio_samevideo.setSelected(true);
     		else {
     			radio_recvideo.setSelected(true);
