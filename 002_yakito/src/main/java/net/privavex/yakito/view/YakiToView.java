@@ -409,11 +409,11 @@ public class YakiToView extends FrameView implements YakiToViewFiledrop, TableUp
 
 
 	/**
-	 * While encoding, Stop is the only enabled button. Up and Down also stay disabled whenever
-	 * concurrent mode is on, which matches menu_concurrentItemStateChanged.
+	 * While encoding, Start (which then pauses or resumes) and Stop are the only enabled buttons.
+	 * Up and Down also stay disabled whenever concurrent mode is on, which matches
+	 * menu_concurrentItemStateChanged.
 	 */
 	private void enableAndDisableControls(boolean encoding) {
-		button_start.setEnabled(!encoding);
 		button_stop.setEnabled(encoding);
 		button_add.setEnabled(!encoding);
 		button_clear.setEnabled(!encoding);
