@@ -39,10 +39,17 @@ public class SettingsTest {
 
 	@Test
 	public void theLanguageMenuTurnsTheWindowToTheLanguageAndSavesIt() throws Exception {
+		File tone = media(Files.createTempDirectory("yakito-lang").toFile(), "tone.wav", "-f lavfi -i sine=duration=1");
+		edt(() -> view.addFilesToTable(new File[] { tone }));
+		click("button_start");
+		waitUntilIdle();
 		JMenu lang = viewField("langMenu");
 		JMenuItem english = lang.getItem(1);
 		assertNotNull(english.getIcon());
 		edt(english::doClick);
+		assertEquals("Completed", ((YakiToConversion) viewField("conversion")).getBarOfFile(tone).getString());
+		click("button_clear");
+		answer(JOptionPane.OK_OPTION);
 		assertEquals("Add", ((JButton) viewField("button_add")).getText());
 		assertEquals("Advanced", ((JTabbedPane) viewField("tabs")).getTitleAt(1));
 		assertEquals("File", ((JTable) viewField("table")).getColumnName(0));

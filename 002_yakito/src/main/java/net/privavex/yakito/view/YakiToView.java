@@ -656,6 +656,9 @@ public class YakiToView extends FrameView implements YakiToViewFiledrop, TableUp
 			// reselect the last profile and apply its settings again.
 			fillComboProfiles();
 			fillComboRedim();
+			// Bars of files already converted show the completed text in the new language.
+			for (File f : conversion.getFiles())
+				if (conversion.getBarOfFile(f).getValue() == 100) conversion.setProgressOf(f, 1000);
 		}
 		// These three calls run whether or not a language is loaded.
 		initTable();
