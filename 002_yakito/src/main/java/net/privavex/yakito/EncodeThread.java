@@ -44,7 +44,7 @@ public class EncodeThread extends Thread
      * Set by kill() before the process is destroyed, so run() can tell an expected
      * EncoderException from a real encoding failure.
      */
-    boolean killed = false;
+    volatile boolean killed = false;
     boolean paused = false;
 
     public EncodeThread

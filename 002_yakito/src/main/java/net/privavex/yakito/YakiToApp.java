@@ -1,8 +1,8 @@
 /*
  * Entry point of a Swing Application Framework single-frame application. main launches the class.
  * startup loads the configuration, builds the main view from it, sets the frame icon and shows the
- * view. If language files or the containers file are missing, an error is logged and the
- * application exits. An XML syntax error is caught silently, and in that case show is not reached.
+ * view. If language files or the containers file are missing, or the configuration file has an XML
+ * syntax error, an error is logged and the application exits.
  */
 package net.privavex.yakito;
 
@@ -55,7 +55,9 @@ public class YakiToApp extends SingleFrameApplication
         }
         catch (YakiToXMLSyntaxException ex)
         {
-            // XML syntax errors are ignored here
+            YakiToOutput.error("El archivo de configuraci\u00f3n contiene errores. " +
+                    "La aplicaci\u00f3n no puede continuar.");
+            exit();
         }
     }
 

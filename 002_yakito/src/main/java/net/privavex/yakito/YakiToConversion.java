@@ -648,8 +648,8 @@ public class YakiToConversion implements YakiToProgress
     /**
      * Get an hypothetical output file name for a given input File.
      * You can be sure that after this method has been called, the output file
-     * does not exist in the file system yet, so you have to create it in
-     * some way.
+     * does not exist in the file system yet, nor is it the target of another
+     * file of this run, so you have to create it in some way.
      * <p>Steps:
      * (1) Obtain the destiny
      * (2) Obtain the original file name without suffix
@@ -662,7 +662,7 @@ public class YakiToConversion implements YakiToProgress
     {
         // Example: source "clip.mov", destiny "/out", ads "" and format "avi" try "/out/clip.avi",
         // then "/out/clip (1).avi", "/out/clip (2).avi" and so on, returning the first that does
-        // not exist.
+        // not exist and that no EncodeThread of this run already writes.
         File target = null;
         if(source != null)
         {
@@ -700,9 +700,17 @@ public class YakiToConversion implements YakiToProgress
                 // The suffix is prepared for the next attempt: the first retry uses " (1)".
                 s = " ("+(++cont)+")"; //(3)
             }
-            while(target.exists());
+            while(target.exists() || isTargetOfAThread(target));
         }
         return target;
+    }
+
+    private boolean isTargetOfAThread(File target)
+    {
+        for(EncodeThread t : threads)
+            if(t.target.equals(target))
+                return true;
+        return false;
     }
 
     private AudioAttributes getAudioAttributes()
@@ -827,8 +835,8 @@ public class YakiToConversion implements YakiToProgress
                     public void run()
                     {
 
-                        // Every target name is chosen before any encode starts, by checking only
-                        // which files exist on disk at that moment.
+                        // Every target name is chosen before any encode starts, so getTargetOf
+                        // also skips the names taken by the threads created before.
                         for(int i = 0; i < files.size(); i++)
                         {
                             File target = getTargetOf(files.get(i));

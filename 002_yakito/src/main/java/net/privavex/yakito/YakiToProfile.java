@@ -190,8 +190,8 @@ public class YakiToProfile {
                         //Parsing the general parameters:
                         String aux = map.get("container");
                         // Each value is applied only when present and longer than one character,
-                        // so "" or a one-character value such as "5" for fps keeps the default.
-                        // achannels accepts a single character instead, so "2" is read.
+                        // so "" keeps the default. achannels, volume and vfps, which can be one
+                        // digit, accept a single character instead, so "2", "5" or "8" is read.
                         if (aux != null && aux.length() > 1) {
                             p.setContainer(aux);
                         }
@@ -201,9 +201,8 @@ public class YakiToProfile {
                         }
                         aux = map.get("akbps");
                         if (aux != null && aux.length() > 1) {
-                            // Integer.parseInt throws NumberFormatException on non-numeric text;
-                            // only YakiToXMLSyntaxException is caught below, so such a value
-                            // propagates out of getAllProfiles.
+                            // Integer.parseInt throws NumberFormatException on non-numeric text,
+                            // which is caught below, so such a profile is left out.
                             p.setAkbps(Integer.parseInt(aux));
                         }
                         aux = map.get("samplefreq");
@@ -215,7 +214,7 @@ public class YakiToProfile {
                             p.setAchannels(Integer.parseInt(aux));
                         }
                         aux = map.get("volume");
-                        if (aux != null && aux.length() > 1) {
+                        if (aux != null && aux.length() > 0) {
                             p.setVolume(Integer.parseInt(aux));
                         }
                         aux = map.get("vcodec");
@@ -227,7 +226,7 @@ public class YakiToProfile {
                             p.setVkbps(Integer.parseInt(aux));
                         }
                         aux = map.get("vfps");
-                        if (aux != null && aux.length() > 1) {
+                        if (aux != null && aux.length() > 0) {
                             p.setFps(Integer.parseInt(aux));
                         }
                         aux = map.get("vtag");
@@ -250,7 +249,7 @@ public class YakiToProfile {
                         //If everything is typical, then add to the profiles list.
                         profiles.add(p);
                         cont++;
-                    } catch (YakiToXMLSyntaxException ex) {
+                    } catch (YakiToXMLSyntaxException | NumberFormatException ex) {
                         YakiToOutput.error("El archivo de perfil \""
                                 + f.getAbsolutePath() + "\" contiene errores. Se ignorará.");
                     }

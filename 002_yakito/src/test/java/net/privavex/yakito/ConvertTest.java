@@ -19,7 +19,7 @@ import org.junit.Test;
 
 public class ConvertTest {
 
-	static File dir, a, b;
+	static File dir, a, b, aWav;
 	static YakiToConversion conversion;
 
 	@BeforeClass
@@ -29,6 +29,7 @@ public class ConvertTest {
 		dir = Files.createTempDirectory("yakito-media").toFile();
 		a = media(dir, "a.mp4", "-f lavfi -i testsrc=duration=2:size=320x240 -f lavfi -i sine=duration=2 -ac 2 -c:v mpeg4 -c:a aac");
 		b = media(dir, "b.wav", "-f lavfi -i sine=duration=2:sample_rate=44100 -ac 2");
+		aWav = media(dir, "a.wav", "-f lavfi -i sine=duration=1");
 	}
 
 	@Before
@@ -62,6 +63,8 @@ public class ConvertTest {
 		setIndex("combo_redim", 0);
 		set("spinner_width", 176);
 		set("spinner_height", 144);
+		// a.wav has the base name of a.mp4, so its output takes the next free name.
+		edt(() -> view.addFilesToTable(new File[] {aWav}));
 		click("button_start");
 		waitUntilIdle();
 
@@ -72,6 +75,7 @@ public class ConvertTest {
 		assertTrue(video, Long.parseLong(video.replaceAll("(?s).*bit_rate=(\\d+).*", "$1")) > 200000);
 		String audio = probe(target(b, "avi"));
 		assertTrue(audio, audio.contains("codec_name=mp3") && audio.contains("sample_rate=22050") && audio.contains("channels=1"));
+		assertFalse(probe(new File(conversion.getDestiny(), "a [YakiTo] (1).avi")).contains("width"));
 		assertEquals("Completado", conversion.getBarOfFile(b).getString());
 		assertEquals("100%", ((JLabel) viewField("label_percent")).getText());
 		assertEquals("Listo", ((JLabel) viewField("statusMessageLabel")).getText());

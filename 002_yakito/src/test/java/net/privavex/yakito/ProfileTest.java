@@ -1,6 +1,7 @@
 /*
  * Profiles: choosing one fills the form and is remembered; the Advanced tab saves the form as a new
- * profile, which reads back as the same form, and refuses an empty or existing name.
+ * profile, which reads back as the same form, and refuses an empty or existing name; a profile file
+ * with a wrong number is left out.
  */
 package net.privavex.yakito;
 
@@ -116,7 +117,7 @@ public class ProfileTest {
 			setIndex("combo_redim", 0);
 			set("spinner_width", 320);
 			set("spinner_height", 200);
-			set("textfield_extra", "-threads 1");
+			set("textfield_extra", "-threads 1 -metadata title=Canci\u00f3n");
 			String form = form();
 			set("textfield_name", "Test phone");
 			click("button_saveprofile");
@@ -129,6 +130,19 @@ public class ProfileTest {
 			assertEquals(form, form());
 		} finally {
 			saved.delete();
+		}
+	}
+
+	@Test
+	public void aProfileWithAWrongNumberIsLeftOutAndTheOthersLoad() throws Exception {
+		File broken = new File(YakiToFileSystem.getProfilesLocation(), "Broken.profile");
+		try {
+			Files.write(broken.toPath(), "<root><container>avi</container><akbps>fast</akbps></root>".getBytes());
+			refillProfiles();
+			JComboBox<?> combo = viewField("combo_profile");
+			assertEquals(3, combo.getItemCount());
+		} finally {
+			broken.delete();
 		}
 	}
 

@@ -113,6 +113,16 @@ public class QueueTest {
 		edt(() -> {});
 		assertArrayEquals(new String[] {"a.mp4", "b.wav", "d.wav"}, rows());
 		assertArrayEquals(new int[] {2}, table.getSelectedRows());
+		// Two rows move together, and the selection follows them.
+		edt(() -> table.setRowSelectionInterval(0, 1));
+		click("button_down");
+		edt(() -> {});
+		assertArrayEquals(new String[] {"d.wav", "a.mp4", "b.wav"}, rows());
+		assertArrayEquals(new int[] {1, 2}, table.getSelectedRows());
+		click("button_up");
+		edt(() -> {});
+		assertArrayEquals(new String[] {"a.mp4", "b.wav", "d.wav"}, rows());
+		assertArrayEquals(new int[] {0, 1}, table.getSelectedRows());
 
 		edt(() -> table.setRowSelectionInterval(0, 0));
 		click("button_remove");

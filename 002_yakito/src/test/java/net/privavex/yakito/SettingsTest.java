@@ -1,7 +1,7 @@
 /*
  * Languages, destination, about box and unzip: the language menu turns the window to the chosen
  * language and saves it, Browse sets and saves the destination, Help > About opens the about box,
- * and unzipFile keeps every entry inside its folder.
+ * and unzipFile keeps every entry inside its folder and leaves the archive closed.
  */
 package net.privavex.yakito;
 
@@ -93,5 +93,8 @@ public class SettingsTest {
 		YakiToFileSystem.unzipFile(zip, folder.getAbsolutePath());
 		assertEquals("inner/good.txt", new String(Files.readAllBytes(new File(folder, "inner/good.txt").toPath())));
 		assertFalse(new File(dir, "evil.txt").exists());
+		// Neither the archive nor any stream of it is left open.
+		for (File fd : new File("/proc/self/fd").listFiles())
+			assertNotEquals(zip.getCanonicalPath(), fd.getCanonicalPath());
 	}
 }

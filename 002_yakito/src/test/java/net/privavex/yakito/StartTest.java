@@ -1,6 +1,6 @@
 /*
- * The start: the main window opens in Spanish with its combos filled, and the first start writes
- * ~/yakito.cfg with the defaults.
+ * The start: the main window opens in Spanish with its combos filled, the first start writes
+ * ~/yakito.cfg with the defaults, and a broken one ends the start with an error.
  */
 package net.privavex.yakito;
 
@@ -9,6 +9,7 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -66,5 +67,16 @@ public class StartTest {
 		} finally {
 			Files.write(cfg.toPath(), text.getBytes());
 		}
+	}
+
+	@Test
+	public void aBrokenSettingsFileEndsTheStartWithAnError() throws Exception {
+		File other = Files.createTempDirectory("yakito-home").toFile();
+		Files.write(new File(other, "yakito.cfg").toPath(), "<root><language>Spanish</language>".getBytes());
+		Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Duser.home=" + other,
+				"-cp", System.getProperty("java.class.path"), YakiToApp.class.getName()).redirectErrorStream(true).start();
+		assertTrue(p.waitFor(60, TimeUnit.SECONDS));
+		String out = new String(p.getInputStream().readAllBytes());
+		assertTrue(out, out.contains("El archivo de configuraci"));
 	}
 }

@@ -139,7 +139,10 @@ public class YakiToFileSystem {
 		}
 	}
 	
-	public static void unzipFile(File zip, String path) {
+	/**
+	 * @return true when every entry was extracted, false when an error ended the extraction
+	 */
+	public static boolean unzipFile(File zip, String path) {
 		File destiny = new File(path);
 		
 		// mkdir creates only the last path level, so the parent of path must already exist; nested
@@ -149,13 +152,13 @@ public class YakiToFileSystem {
 			//*******************************************************************************//
         int BUFFER_SIZE=2048;
         
-        try {
-			//Se abre el fichero ZIP
-		  	FileInputStream fis = new FileInputStream(zip); 
+        //Se abre el fichero ZIP; the archive and every stream are closed however the extraction ends
+        try (FileInputStream fis = new FileInputStream(zip);
 		  	ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis));
+		  	ZipFile zipFile = new ZipFile(zip)) {
 		  	ZipEntry entry;
 		  	// The stream is used only to walk the entries in order; each entry's bytes are read
-		  	// through a ZipFile opened on the same archive.
+		  	// through the ZipFile opened on the same archive.
 		  	while( (entry = zis.getNextEntry()) != null){
 		  		System.out.println("Procesando "+entry.getName());
 				File file = new File (destiny.getAbsolutePath() + File.separator + entry.getName());
@@ -167,9 +170,7 @@ public class YakiToFileSystem {
 				if (!filePath.equals(destinyPath) && !filePath.startsWith(destinyPath + File.separator)) {
 					throw new IOException("La entrada \"" + entry.getName() + "\" queda fuera del directorio de destino");
 				}
-				ZipFile zipFile = new ZipFile(zip);
 				if(!entry.isDirectory()){
-					BufferedInputStream bis = new BufferedInputStream(zipFile.getInputStream(entry),BUFFER_SIZE);
 					String parentName;
 					// Parent folders are created first because the archive may list a file before
 					// its directory entry, or without one.
@@ -178,27 +179,26 @@ public class YakiToFileSystem {
 						dire.mkdirs();
 					}
 					
-					BufferedOutputStream dest = new BufferedOutputStream(
-						new FileOutputStream(file),BUFFER_SIZE);
-					
-					int cont;
-					// Copies one byte at a time; the buffered streams keep this from reaching the
-					// disk once per byte.
-					while((cont = bis.read()) != -1){
-						dest.write(cont);
+					try (BufferedInputStream bis = new BufferedInputStream(zipFile.getInputStream(entry),BUFFER_SIZE);
+						BufferedOutputStream dest = new BufferedOutputStream(
+						new FileOutputStream(file),BUFFER_SIZE)) {
+						int cont;
+						// Copies one byte at a time; the buffered streams keep this from reaching the
+						// disk once per byte.
+						while((cont = bis.read()) != -1){
+							dest.write(cont);
+						}
 					}
-					bis.close();
-					dest.close();
 				} else{ 
 					file.mkdirs();
 				}
 			}
-		zis.close();
         YakiToOutput.message("Se ha descomprimido el fichero \"" + zip.getAbsolutePath() + "\" con éxito"); 
+        return true;
         }catch(Exception exc){
-            // Every exception is caught and logged here, so a caller can tell success from failure
-            // only through the log.
+            // Every exception is caught and logged here, and the caller is told by the result.
             YakiToOutput.error("No se pudo descomprimir el fichero \"" + zip.getAbsolutePath() + "\". Ocurrió un error."); 
+            return false;
          }
         
 	}
@@ -206,8 +206,8 @@ public class YakiToFileSystem {
 	/**
 	 * Extracts into the folder that contains the archive.
 	 */
-	public static void unzipFile(File zipFile) {
-		unzipFile(zipFile, zipFile.getParent());
+	public static boolean unzipFile(File zipFile) {
+		return unzipFile(zipFile, zipFile.getParent());
 	}
 	
 }

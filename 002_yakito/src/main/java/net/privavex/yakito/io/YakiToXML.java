@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -45,9 +46,9 @@ public class YakiToXML {
     		// ParserConfigurationException and the method returns null.
     		factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
     		builder = factory.newDocumentBuilder();
-			// getBytes uses the platform default charset; on any failure the error is logged and
-			// null is returned.
-			tmpX = builder.parse(new ByteArrayInputStream(s.getBytes()));
+			// The program's files are all UTF-8, as their declarations say; on any failure the
+			// error is logged and null is returned.
+			tmpX = builder.parse(new ByteArrayInputStream(s.getBytes(StandardCharsets.UTF_8)));
     	}catch (ParserConfigurationException error) {
             YakiToOutput.error("Error crando factory String2DOM: "+ error.getMessage());
         }catch (SAXException error) {
@@ -64,9 +65,8 @@ public class YakiToXML {
 
     	String aux = "";
     	String all = "";
-    	try {
-    		FileReader fr = new FileReader(path);
-    		BufferedReader bf = new BufferedReader(fr);
+    	try (FileReader fr = new FileReader(path, StandardCharsets.UTF_8);
+    		BufferedReader bf = new BufferedReader(fr)) {
     		
     		// Lines are joined with no separator, so text split across lines loses its line break;
     		// on a read error the text gathered so far is returned.
@@ -83,14 +83,14 @@ public class YakiToXML {
 	
  
 	/**
-	 * Searches descendants at any depth and takes the first match, whose first child node must
-	 * exist; its value, normally the text, is the result, and null is returned when the tag is
-	 * absent.
+	 * Searches descendants at any depth and takes the first match; the value of its first child
+	 * node, normally the text, is the result, and null is returned when the tag is absent or
+	 * empty.
 	 */
 	private static String getTagValue(Element ele, String tag) {
 		String textVal = null;
 		NodeList nl = ele.getElementsByTagName(tag);
-		if(nl != null && nl.getLength() > 0) {
+		if(nl != null && nl.getLength() > 0 && nl.item(0).getFirstChild() != null) {
 			Element el = (Element)nl.item(0);
 			textVal = el.getFirstChild().getNodeValue();
 		}
@@ -202,7 +202,7 @@ public class YakiToXML {
 		 * Crea (o sobreescribe) el archivo .xml indicado con los pares clave/valor del mapa.
 		 */
 		try {
-			FileWriter fw = new FileWriter(f);
+			FileWriter fw = new FileWriter(f, StandardCharsets.UTF_8);
 		    fw.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
 		    fw.write("<root>\n");
 		    

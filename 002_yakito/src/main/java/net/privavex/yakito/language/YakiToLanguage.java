@@ -55,7 +55,8 @@ public class YakiToLanguage {
 	}
 	
 	public String getValueOf(String key) {
-		String val = strings.get(key);
+		// A language without strings has no text for any key.
+		String val = strings == null ? null : strings.get(key);
 		return val;
 	}
 	

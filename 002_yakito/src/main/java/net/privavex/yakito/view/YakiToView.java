@@ -770,10 +770,11 @@ public class YakiToView extends FrameView implements YakiToViewFiledrop, TableUp
 	/**
 	 * Mirror of up: a selected row moves later only when some unselected row exists below it. The
 	 * scan starts at the row itself, which is selected, so in effect it begins with the next row.
+	 * The rows are taken from the bottom up, so a moved file never shifts a row still to come.
 	 */
 	private void down() {
 		int[] selected = table.getSelectedRows();
-		for (int i=0; i<selected.length; i++) {
+		for (int i=selected.length-1; i>=0; i--) {
 			boolean can = false;
 			// Example with 5 rows: if rows 3 and 4 are selected, no unselected row exists below
 			// either one, so neither moves.
