@@ -83,10 +83,7 @@ public class YakiToContainer
     {
         // Delegates to the XML parser on the containers file; the declared
         // YakiToNoContainersException is passed up to the caller unchanged.
-        List<YakiToContainer> list =
-                YakiToXML.parseContainersXMLFile
-                        (YakiToFileSystem.getContainersFile());
-        return list;
+        return YakiToXML.parseContainersXMLFile(YakiToFileSystem.getContainersFile());
     }
 
     @Override

@@ -685,7 +685,6 @@ public class YakiToConversion implements YakiToProgress
                 if(pos > 0)
                 {
                     String pre = oldName.substring(0,pos);
-                    String suf = oldName.substring(pos);
                     target = new File(parent
                             +System.getProperty("file.separator")
                             +pre+this.ads+s+"."+this.getFormat()); //(3)
@@ -870,7 +869,7 @@ public class YakiToConversion implements YakiToProgress
         }
         // Set after the coordinator is started, on the calling thread; the coordinator's later
         // finishConversion sets STOPPED.
-        this.status = this.status.RUNNING;
+        this.status = State.RUNNING;
     }
 
     /**
@@ -882,7 +881,7 @@ public class YakiToConversion implements YakiToProgress
         // Stops the estimator loop, clears the overall percent and hands the view back to idle;
         // threads of this run are dropped by replacing the list.
         remainingTime.die();
-        this.status = this.status.STOPPED;
+        this.status = State.STOPPED;
         percent = 0;
         this.tableUpdater.setStatusToIdle();
         this.threads = new LinkedList<EncodeThread>(); //we clear the list
@@ -895,7 +894,7 @@ public class YakiToConversion implements YakiToProgress
     {
         // Marks the run as PAUSED so the next startConversion takes the resume branch; the
         // remaining-time thread then waits by itself and every encode holds still.
-        this.status = this.status.PAUSED;
+        this.status = State.PAUSED;
         for(EncodeThread e : threads)
             e.pause();
     }
@@ -949,7 +948,7 @@ public class YakiToConversion implements YakiToProgress
     {
         // value is in tenths of a percent: 455 gives 45.5, so the bar is set to 45 and shows
         // "45.5%"; 1000 gives 100.0 and shows the localized completed text.
-        double val = value / (double)10.;
+        double val = value / 10.;
         this.bars.get(this.getIndexOf(f)).setValue((int)val);
 
         String text = "";

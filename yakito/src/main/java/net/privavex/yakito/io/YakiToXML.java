@@ -91,8 +91,7 @@ public class YakiToXML {
 		String textVal = null;
 		NodeList nl = ele.getElementsByTagName(tag);
 		if(nl != null && nl.getLength() > 0 && nl.item(0).getFirstChild() != null) {
-			Element el = (Element)nl.item(0);
-			textVal = el.getFirstChild().getNodeValue();
+			textVal = nl.item(0).getFirstChild().getNodeValue();
 		}
 		return textVal;
 	}

@@ -56,8 +56,7 @@ public class YakiToLanguage {
 	
 	public String getValueOf(String key) {
 		// A language without strings has no text for any key.
-		String val = strings == null ? null : strings.get(key);
-		return val;
+		return strings == null ? null : strings.get(key);
 	}
 	
 	public String toString() {
