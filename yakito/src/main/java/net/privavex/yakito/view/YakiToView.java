@@ -287,8 +287,7 @@ public class YakiToView extends FrameView implements YakiToViewFiledrop, TableUp
      */
     private void fillComboRedim() {
     	combo_redim.removeAllItems();
-    	String s = config.getLanguage().getValueOf("custom");
-    	combo_redim.addItem(s);
+    	combo_redim.addItem(config.getLanguage().getValueOf("custom"));
 	}
 
 
@@ -361,7 +360,7 @@ public class YakiToView extends FrameView implements YakiToViewFiledrop, TableUp
 		check_redim.setEnabled(enable);
 		// The size spinners ignore the enable argument. They need recode-video selected, resizing
 		// checked and the custom preset at index 0.
-		Boolean b = radio_recvideo.isSelected() && check_redim.isSelected() && combo_redim.getSelectedIndex() == 0;
+		boolean b = radio_recvideo.isSelected() && check_redim.isSelected() && combo_redim.getSelectedIndex() == 0;
 		spinner_height.setEnabled(b);
 		spinner_width.setEnabled(b);
 	}
@@ -386,9 +385,7 @@ public class YakiToView extends FrameView implements YakiToViewFiledrop, TableUp
 					sol = JOptionPane.showConfirmDialog(getComponent(), config.getLanguage().getValueOf("dialog_recursive_prefix") +
 										"\n\"" + f.getAbsolutePath() + "\"\n" + config.getLanguage().getValueOf("dialog_recursive_suffix") 
 									, config.getLanguage().getValueOf("dialog_recursive_title"), JOptionPane.OK_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
-					// JOptionPane.YES_OPTION and OK_OPTION are both 0, so choosing OK in this
-					// OK/Cancel dialog passes the check.
-					if (sol == JOptionPane.YES_OPTION) {
+					if (sol == JOptionPane.OK_OPTION) {
 						addFilesToTable(f.listFiles());
 					}
 				} 				
@@ -472,7 +469,7 @@ public class YakiToView extends FrameView implements YakiToViewFiledrop, TableUp
 	private void clearList() {
 		int sol = JOptionPane.showConfirmDialog(getComponent(), config.getLanguage().getValueOf("dialog_clearlist_text")
 				, config.getLanguage().getValueOf("dialog_clearlist_title"), JOptionPane.OK_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
-		if (sol == JOptionPane.YES_OPTION) {
+		if (sol == JOptionPane.OK_OPTION) {
 			conversion.clearList();
 			updateTable();
 		}
@@ -486,8 +483,7 @@ public class YakiToView extends FrameView implements YakiToViewFiledrop, TableUp
 	private void enableDragAndDrop() {
 		// Keeps a final reference to the view for the anonymous listener below.
 		final YakiToView mv = this;
-		@SuppressWarnings("unused")
-		FileDrop fileDrop = new FileDrop( System.out, jScrollPane1, this, new FileDrop.Listener()
+		new FileDrop( System.out, jScrollPane1, this, new FileDrop.Listener()
 		{   public void filesDropped( java.io.File[] files )
 		    {   
 		    	mv.addFilesToTable(files);
@@ -916,8 +912,7 @@ public class YakiToView extends FrameView implements YakiToViewFiledrop, TableUp
 					int sol = JOptionPane.showConfirmDialog(getComponent(), config.getLanguage().getValueOf("dialog_start_prefix") + 
 							"\n" + config.getLanguage().getValueOf("dialog_start_suffix"), config.getLanguage().getValueOf("dialog_start_title")
 							, JOptionPane.OK_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
-					// YES_OPTION has the same value as OK_OPTION, so OK confirms.
-					if (sol == JOptionPane.YES_OPTION) convert = true;
+					if (sol == JOptionPane.OK_OPTION) convert = true;
 				}
 				else convert = true;
 				if (convert) {
@@ -960,7 +955,7 @@ public class YakiToView extends FrameView implements YakiToViewFiledrop, TableUp
 		conversion.setFormat(((YakiToContainer)combo_container.getSelectedItem()).getExtension());
 		// Index 0 is the custom entry and produces the tag " [YakiTo]". Any other index uses the
 		// selected profile's toString inside the brackets.
-		String ads = " [" + (combo_profile.getSelectedIndex()==0 ? "YakiTo" : ((YakiToProfile)combo_profile.getSelectedItem()).toString() ) + "]";
+		String ads = " [" + (combo_profile.getSelectedIndex()==0 ? "YakiTo" : combo_profile.getSelectedItem().toString() ) + "]";
 		conversion.setAds(ads);
 		
 		String argstext = textfield_extra.getText();
@@ -1017,8 +1012,7 @@ public class YakiToView extends FrameView implements YakiToViewFiledrop, TableUp
 				}
 				else {
 					conversion.setRedimMode(YakiToConversion.Redim.OTHER);
-					String s = (String)combo_redim.getSelectedItem();
-					conversion.setRedim(s);
+					conversion.setRedim((String)combo_redim.getSelectedItem());
 				}
 			}
 			else conversion.setRedimMode(YakiToConversion.Redim.NO);
@@ -1032,9 +1026,7 @@ public class YakiToView extends FrameView implements YakiToViewFiledrop, TableUp
 	 * readEncodingParameters applies.
 	 */
 	private String getExtraParams() {
-		String s = "";
-		s = textfield_extra.getText();
-		return s;
+		return textfield_extra.getText();
 	}
 
 	/**
@@ -1049,7 +1041,7 @@ public class YakiToView extends FrameView implements YakiToViewFiledrop, TableUp
 		if (recoding || paused) {
 			sol = JOptionPane.showConfirmDialog(getComponent(), config.getLanguage().getValueOf("dialog_stop_prefix") + 
 					"\n" + config.getLanguage().getValueOf("dialog_stop_suffix"), config.getLanguage().getValueOf("dialog_stop_title"), JOptionPane.OK_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
-			if (sol == JOptionPane.YES_OPTION) {
+			if (sol == JOptionPane.OK_OPTION) {
 				recoding = false;
 				paused = false;
 				// The status bar and the control states are not changed here; setStatusToIdle is
@@ -1069,7 +1061,7 @@ public class YakiToView extends FrameView implements YakiToViewFiledrop, TableUp
 		int[] selected = table.getSelectedRows();
 		sol = JOptionPane.showConfirmDialog(getComponent(), config.getLanguage().getValueOf("dialog_remove_selected_prefix") + " " + selected.length + " " + config.getLanguage().getValueOf("dialog_remove_selected_suffix")
 				, config.getLanguage().getValueOf("dialog_remove_selected_title"), JOptionPane.OK_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
-		if (sol == JOptionPane.YES_OPTION) {
+		if (sol == JOptionPane.OK_OPTION) {
 			// All files are looked up first and removed afterwards, because removing by index
 			// would shift later rows. Example: with rows 1 and 3 selected, after removing row 1
 			// the file that was at row 3 sits at row 2.
@@ -2087,7 +2079,7 @@ public class YakiToView extends FrameView implements YakiToViewFiledrop, TableUp
         jSeparator2.setOrientation(javax.swing.SwingConstants.VERTICAL);
         jSeparator2.setName("jSeparator2"); // NOI18N
 
-        label_time.setFont(new java.awt.Font("Monospaced", 0, 15)); // NOI18N
+        label_time.setFont(new java.awt.Font("Monospaced", java.awt.Font.PLAIN, 15)); // NOI18N
         label_time.setForeground(resourceMap.getColor("jLabel6.foreground")); // NOI18N
         label_time.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         label_time.setText(resourceMap.getString("label_time.text")); // NOI18N
